@@ -1,0 +1,190 @@
+package com.calretec.apps.qrf.feature.home.history;
+
+import android.accounts.NetworkErrorException;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.orhanobut.logger.Logger;
+import com.calretec.apps.qrf.R;
+import com.calretec.apps.qrf.base.BaseFragment;
+import com.calretec.apps.qrf.common.ApiStores;
+import com.calretec.apps.qrf.data.bean.ErrorBean;
+import com.calretec.apps.qrf.data.bean.home.history.HistoryBean;
+import com.calretec.apps.qrf.databinding.LayoutListBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Pay history tab. It pages through TMS_QUERY results with status 8, ten rows per page, and loads
+ * the next page on scroll.
+ */
+public class OrderPayFragment extends BaseFragment {
+    private LayoutListBinding listBinding;
+    private HistoryBean historyBean;
+    private HistoryAdapter historyAdapter;
+    private List<HistoryBean.RowsBean> historyBeans = new ArrayList<>();
+
+    /**
+     * The argument goes in a Bundle so it survives when the system recreates the fragment.
+     */
+    public static OrderPayFragment instance(String str) {
+        OrderPayFragment fragment = new OrderPayFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("str", str);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        listBinding = DataBindingUtil.inflate(inflater, R.layout.layout_list, container, false);
+        listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        historyAdapter = new HistoryAdapter();
+        listBinding.recyclerView.setAdapter(historyAdapter);
+        // Load-more requests the next page: initData(false) increments page before querying.
+        historyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                initData(false);
+            }
+        }, listBinding.recyclerView);
+        // The first load is a refresh, so the list is cleared and paging starts at page 1.
+        initData(true);
+        return listBinding.getRoot();
+    }
+
+    /**
+     * The value sent as "offset" is the 1-based page number from initData.
+     */
+    private void tmsQuery(boolean isRefresh, int offset) {
+        showProgressDialog();
+        OkGo.<String>get(ApiStores.TMS_QUERY).params("offset", offset)
+                .params("status", 8)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        closeProgressDialog();
+                        Logger.d("====tmsQuery=====" + response.body());
+                        try {
+                            JSONObject object = new JSONObject(response.body());
+                            // Status 200 carries rows and total, and 201 carries an error message
+                            // shown as a toast. Any other status does nothing.
+                            switch (object.getInt("status")) {
+                                case 200:
+                                    JSONArray rows = object.getJSONArray("rows");
+                                    // An empty rows array swaps the list for the no-data view and
+                                    // leaves the adapter unchanged.
+                                    if (rows.length() <= 0){
+                                        listBinding.includeError.noData.setVisibility(View.VISIBLE);
+                                        listBinding.recyclerView.setVisibility(View.GONE);
+                                    }else {
+                                        listBinding.includeError.noData.setVisibility(View.GONE);
+                                        listBinding.recyclerView.setVisibility(View.VISIBLE);
+                                        historyBean = new Gson().fromJson(response.body(), HistoryBean.class);
+                                        // historyBeans gathers every loaded page and is kept apart
+                                        // from the adapter's own data.
+                                        historyBeans.addAll(historyBean.getRows());
+                                        // Ceiling division by the page size of 10: a total of 25
+                                        // gives 3 pages, and a total of 30 also gives 3.
+                                        if (historyBean.getTotal() % 10 == 0) {
+                                            totalPage = historyBean.getTotal() / 10;
+                                        } else {
+                                            totalPage = historyBean.getTotal() / 10 + 1;
+                                        }
+                                        // With a single page or on refresh, the adapter data is
+                                        // replaced. Otherwise the page is appended.
+                                        if (totalPage == 1) {
+                                            historyAdapter.setNewData(historyBean.getRows());
+                                        } else {
+                                            if (isRefresh) {
+                                                historyAdapter.setNewData(historyBean.getRows());
+                                            } else {
+                                                historyAdapter.addData(historyBean.getRows());
+                                            }
+                                        }
+                                        // Load-more stops when everything fits in one page, when a
+                                        // page comes back short, or when a full page is the last
+                                        // page (total 30, page 3). Otherwise another request is
+                                        // allowed.
+                                        if (historyBean.getTotal() <= 10) {
+                                            historyAdapter.loadMoreEnd();
+                                        } else {
+                                            if (historyBean.getRows().size() < 10) {
+                                                historyAdapter.loadMoreEnd();
+                                            } else {
+                                                if (historyBean.getRows().size() % 10 == 0 && page == totalPage){
+                                                    historyAdapter.loadMoreEnd();
+                                                }else {
+                                                    historyAdapter.loadMoreComplete();
+                                                }
+                                            }
+                                        }
+                                        historyAdapter.notifyDataSetChanged();
+                                    }
+                                    break;
+                                case 201:
+                                    ErrorBean errorBean = new Gson().fromJson(response.body(), ErrorBean.class);
+                                    ToastUtils.showShort(errorBean.getErrorMessage());
+                                    break;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        closeProgressDialog();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        closeProgressDialog();
+                        closeProgressDialog();
+                        Throwable exception = response.getException();
+                        // Only a NetworkErrorException shows a toast and cancels requests tagged
+                        // "login". Other failures just close the dialog.
+                        if (exception instanceof NetworkErrorException) {
+                            ToastUtils.showLong(exception.getMessage());
+                            OkGo.getInstance().cancelTag("login");
+                        }
+                    }
+                });
+    }
+
+    /**
+     * A refresh resets page to 1, and load-more increments it before the request is sent.
+     */
+    private void initData(boolean isRefresh) {
+        if (isRefresh) {
+            // Empties only the gathered list. The adapter data is replaced when the response
+            // arrives.
+            clearList();
+            page = 1;
+        } else {
+            page++;
+        }
+        tmsQuery(isRefresh, page);
+    }
+
+    private void clearList() {
+        if (historyBeans != null && !historyBeans.equals("")) {
+            historyBeans.clear();
+        }
+    }
+}
