@@ -77,8 +77,8 @@ public class SignActivity extends BaseActivity {
                             // street, with no separator between them.
                             signBinding.includeInfo.location.setText(bean.getRows().getReceiveProvince()+bean.getRows().getReceiveCity()+
                                     bean.getRows().getReceiveCounty()+bean.getRows().getReceiveAddress());
-                            // Both sign listeners are attached only on status 200. Until a record
-                            // loads successfully, this class leaves the sign buttons without click
+                            // The sign and return listeners are attached only on status 200. Until a
+                            // record loads successfully, this class leaves those buttons without click
                             // handlers.
                             signBinding.signNormal.setOnClickListener(v->{
                                 Intent intent1 = new Intent(SignActivity.this, SignNormalActivity.class);
@@ -93,6 +93,11 @@ public class SignActivity extends BaseActivity {
                                 intent1.putExtra("id", bean.getRows().getId());
                                 intent1.putExtra("waybillOrderId",bean.getRows().getWaybillNo());
                                 intent1.putExtra("totalAmount", String.valueOf(totalAmount));
+                                ActivityUtils.startActivity(intent1);
+                            });
+                            signBinding.more.setOnClickListener(v->{
+                                Intent intent1 = new Intent(SignActivity.this, SignReturnActivity.class);
+                                intent1.putExtra("id", bean.getRows().getId());
                                 ActivityUtils.startActivity(intent1);
                             });
                             break;

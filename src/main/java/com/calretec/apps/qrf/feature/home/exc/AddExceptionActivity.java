@@ -139,6 +139,7 @@ public class AddExceptionActivity extends BaseActivity implements NineGridView.o
         exceptionBinding.nineGridView.setRatioOfDeleteIcon(0.2f);
         exceptionBinding.nineGridView.setIcAddMoreResId(R.drawable.ic_ninegrid_addmore);
         exceptionBinding.nineGridView.setOnItemClickListener(this);
+        exceptionBinding.zbarView.setDelegate(this);
     }
 
     /**

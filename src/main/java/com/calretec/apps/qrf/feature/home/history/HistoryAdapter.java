@@ -22,6 +22,6 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.RowsBean, BaseV
         // Builds the start address from province, city, county and street, joined with no
         // separator.
         holder.setText(R.id.location_start,item.getProvince()+item.getCity()+item.getCounty()+item.getAddress());
-        holder.setText(R.id.location_end,item.getReceiveProvince()+item.getCity()+item.getCounty()+item.getReceiveAddress());
+        holder.setText(R.id.location_end,item.getReceiveProvince()+item.getReceiveCity()+item.getReceiveCounty()+item.getReceiveAddress());
     }
 }

@@ -1,6 +1,7 @@
 package com.calretec.apps.qrf.feature.home.history;
 
 import android.accounts.NetworkErrorException;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,6 +139,11 @@ public class OrderPayFragment extends BaseFragment {
                                             }
                                         }
                                         historyAdapter.notifyDataSetChanged();
+                                        historyAdapter.setOnItemClickListener((adapter, view, position) -> {
+                                            Intent intent = new Intent(getActivity(), HistorySignActivity.class);
+                                            intent.putExtra("id",historyAdapter.getData().get(position).getId());
+                                            startActivity(intent);
+                                        });
                                     }
                                     break;
                                 case 201:

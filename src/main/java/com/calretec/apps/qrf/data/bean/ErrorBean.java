@@ -1,0 +1,7 @@
+package com.calretec.apps.qrf.data.bean;
+
+public class ErrorBean {
+    private String errorMessage;
+
+    public String getErrorMessage() { return errorMessage; }
+}

@@ -1,0 +1,59 @@
+package com.calretec.apps.qrf.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calretec.apps.qrf.R;
+
+public class ActivitySignReturnBindingImpl extends ActivitySignReturnBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(0, new String[] {"app_toolbar", "goods_return"}, new int[] {1, 2},
+                new int[] {R.layout.app_toolbar, R.layout.goods_return});
+        sViewsWithIds.put(R.id.finish, 3);
+    }
+    private long mDirtyFlags = -1L;
+
+    public ActivitySignReturnBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ActivitySignReturnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (AppToolbarBinding) bindings[1], (GoodsReturnBinding) bindings[2],
+                (TextView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x1L; }
+        includeToolbar.invalidateAll();
+        includeReturnGoods.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        return includeToolbar.hasPendingBindings() || includeReturnGoods.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+        executeBindingsOn(includeToolbar);
+        executeBindingsOn(includeReturnGoods);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for com.lwkandroid ImagePicker's result item (no registry serves it): one picked image file.
+package com.lwkandroid.imagepicker.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ImageBean implements Parcelable {
+    public static final Creator<ImageBean> CREATOR = new Creator<ImageBean>() {
+        @Override
+        public ImageBean createFromParcel(Parcel in) {
+            return new ImageBean(in.readString());
+        }
+
+        @Override
+        public ImageBean[] newArray(int size) {
+            return new ImageBean[size];
+        }
+    };
+    private final String imagePath;
+
+    public ImageBean(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(imagePath);
+    }
+}

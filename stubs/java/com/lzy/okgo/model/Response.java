@@ -1,0 +1,16 @@
+// Stand-in for OkGo 3's Response model (com.lzy.okgo.model), which no registry here serves.
+package com.lzy.okgo.model;
+
+public class Response<T> {
+    private final T body;
+    private final Throwable exception;
+
+    public Response(T body, Throwable exception) {
+        this.body = body;
+        this.exception = exception;
+    }
+
+    public T body() { return body; }
+
+    public Throwable getException() { return exception; }
+}
