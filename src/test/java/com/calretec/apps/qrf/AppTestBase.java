@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.calretec.apps.qrf.feature.home.personal.LoginActivity;
 
 import org.junit.Before;
@@ -40,6 +42,8 @@ public abstract class AppTestBase {
             System.setProperty("qrf.baseUrl", server.baseUrl());
         }
         server.reset();
+        // utilcode keeps its preferences object across tests: start each with no stored session.
+        SPUtils.getInstance().clear();
     }
 
     /** Idles the main looper until the condition holds, while OkHttp answers on its own threads. */
@@ -94,8 +98,15 @@ public abstract class AppTestBase {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Text of the latest toast: utilcode's toasts carry it in their own view. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : texts(toast.getView()).replace("|", "");
     }
 
     /** Visible texts of a screen, joined, to check what the driver sees. */
