@@ -1,5 +1,7 @@
 package com.calretec.apps.qrf.data.bean.home.exc;
 
+import com.calretec.apps.qrf.data.bean.DetailBean;
+
 import java.util.List;
 
 public class OrderListBean {
@@ -7,15 +9,7 @@ public class OrderListBean {
 
     public List<RowsBean> getRows() { return rows; }
 
-    public static class RowsBean {
-        private String mainPhoto, skuName, unit;
-        private double price;
-        private int qty;
-
-        public String getMainPhoto() { return mainPhoto; }
-        public String getSkuName() { return skuName; }
-        public String getUnit() { return unit; }
-        public double getPrice() { return price; }
-        public int getQty() { return qty; }
+    /** A goods line, as in an order's detail. */
+    public static class RowsBean extends DetailBean.RowsBean.DetailVoListBean {
     }
 }
