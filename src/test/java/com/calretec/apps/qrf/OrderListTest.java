@@ -24,6 +24,7 @@ import com.calretec.apps.qrf.feature.home.notification.MsgActivity;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -175,8 +176,8 @@ public class OrderListTest extends AppTestBase {
         signIn();
         // The stub server answers under its own lock: holding it keeps the calls in flight until cancelled.
         synchronized (server) {
-            TMSTodayActivity today = open(TMSTodayActivity.class);
-            MsgActivity msg = open(MsgActivity.class);
+            TMSTodayActivity today = Robolectric.buildActivity(TMSTodayActivity.class).setup().get();
+            MsgActivity msg = Robolectric.buildActivity(MsgActivity.class).setup().get();
             SwipeRefreshLayout swipe = msg.findViewById(R.id.swipe_refresh);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertTrue(swipe.isRefreshing());
