@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (a map renderer; no registry serves it): keeps its overlays and map status readable; no drawing, no gestures.
+// Stand-in for the Baidu map SDK (a map renderer; no registry serves it): keeps its overlays readable; no drawing, no gestures.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private MapStatus mapStatus = new MapStatus(12f, null);
 
     /** Zoom limits have no effect: nothing is drawn. */
     public void setMaxAndMinZoomLevel(float max, float min) {
@@ -21,12 +20,8 @@ public class BaiduMap {
         overlays.clear();
     }
 
+    /** Zoom and framing have no effect: nothing is drawn. */
     public void setMapStatus(MapStatusUpdate update) {
-        mapStatus = update.status != null ? update.status : new MapStatus(mapStatus.zoom, update.bounds);
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     /** Nothing taps a marker on this map, so the listener is never called. */

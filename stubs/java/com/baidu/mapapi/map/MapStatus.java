@@ -1,15 +1,11 @@
-// Stand-in for the Baidu map SDK (a map renderer; no registry serves it): the zoom and the framed area (null until something is framed).
+// Stand-in for the Baidu map SDK (a map renderer; no registry serves it): the zoom a caller asks for.
 package com.baidu.mapapi.map;
-
-import com.baidu.mapapi.model.LatLngBounds;
 
 public class MapStatus {
     public final float zoom;
-    public final LatLngBounds bound;
 
-    MapStatus(float zoom, LatLngBounds bound) {
+    MapStatus(float zoom) {
         this.zoom = zoom;
-        this.bound = bound;
     }
 
     public static class Builder {
@@ -21,7 +17,7 @@ public class MapStatus {
         }
 
         public MapStatus build() {
-            return new MapStatus(zoom, null);
+            return new MapStatus(zoom);
         }
     }
 }
