@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -124,6 +125,7 @@ public class OrderListTest extends AppTestBase {
         assertEquals("SO100018|孙七|13900000004|江苏省苏州市工业园区星湖街328号仓库|上海市上海市青浦区华志路12号|",
                 row(signed, 2));
         assertEquals(4, rows(returned));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         history.findViewById(R.id.wait_return_list).performClick();
         settle();
         assertEquals(1, pager.getCurrentItem());

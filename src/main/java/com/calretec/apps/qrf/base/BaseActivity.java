@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void initListener() {
     }
 
-    public void showProgressDialog() {
+    public AlertDialog showProgressDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
         builder.setCancelable(false);
         View view = View.inflate(this, R.layout.dialog_loading, null);
@@ -49,13 +49,18 @@ public class BaseActivity extends AppCompatActivity {
         rotateLoading.setIndeterminateTintList(ContextCompat.getColorStateList(this, android.R.color.white));
         progressDialog = builder.create();
         progressDialog.show();
+        return progressDialog;
     }
 
     public void closeProgressDialog() {
+        closeProgressDialog(progressDialog);
+    }
+
+    void closeProgressDialog(AlertDialog dialog) {
         // Called with no dialog, twice, or after finish(): dismiss can throw once the window is gone.
         try {
-            if (progressDialog != null) {
-                progressDialog.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
