@@ -33,14 +33,6 @@ public class DataBindingUtil {
         return bind(component, attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : view, layoutId);
     }
 
-    /** Binds an inflated root by its "layout/<name>_0" tag; a root already bound keeps its binding. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        Object tag = root.getTag();
-        return tag instanceof ViewDataBinding ? (T) tag
-                : bind(getDefaultComponent(), root, MAPPER.getLayoutId((String) tag));
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         return (T) MAPPER.getDataBinder(component, root, layoutId);

@@ -61,7 +61,7 @@ public abstract class ViewDataBinding {
         other.executePendingBindings();
     }
 
-    /** Marks the root as bound; DataBindingUtil.bind gives this binding back for it. */
+    /** Marks the root as bound. */
     protected void setRootTag(View root) {
         root.setTag(this);
     }

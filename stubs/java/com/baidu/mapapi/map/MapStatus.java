@@ -1,23 +1,15 @@
-// Stand-in for the Baidu map SDK (a map renderer; no registry serves it): the zoom a caller asks for.
+// Stand-in for the Baidu map SDK (a map renderer; no registry serves it): a status to set; nothing is drawn, so it keeps none.
 package com.baidu.mapapi.map;
 
 public class MapStatus {
-    public final float zoom;
-
-    MapStatus(float zoom) {
-        this.zoom = zoom;
-    }
 
     public static class Builder {
-        private float zoom = 12f;
-
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public MapStatus build() {
-            return new MapStatus(zoom);
+            return new MapStatus();
         }
     }
 }

@@ -1,14 +1,5 @@
-// Stand-in for the Baidu map SDK (a map renderer; no registry serves it): a new status, or an area to frame at the current zoom.
+// Stand-in for the Baidu map SDK (a map renderer; no registry serves it): a status change; nothing is drawn, so it keeps none.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLngBounds;
-
 public class MapStatusUpdate {
-    final MapStatus status;
-    final LatLngBounds bounds;
-
-    MapStatusUpdate(MapStatus status, LatLngBounds bounds) {
-        this.status = status;
-        this.bounds = bounds;
-    }
 }

@@ -5,10 +5,10 @@ import com.baidu.mapapi.model.LatLngBounds;
 
 public class MapStatusUpdateFactory {
     public static MapStatusUpdate newMapStatus(MapStatus status) {
-        return new MapStatusUpdate(status, null);
+        return new MapStatusUpdate();
     }
 
     public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds) {
-        return new MapStatusUpdate(null, bounds);
+        return new MapStatusUpdate();
     }
 }

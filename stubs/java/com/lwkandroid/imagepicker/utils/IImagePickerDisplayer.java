@@ -6,6 +6,4 @@ import android.widget.ImageView;
 
 public interface IImagePickerDisplayer {
     void display(Context context, String url, ImageView imageView, int maxWidth, int maxHeight);
-
-    void display(Context context, String url, ImageView imageView, int placeHolder, int errorHolder, int maxWidth, int maxHeight);
 }

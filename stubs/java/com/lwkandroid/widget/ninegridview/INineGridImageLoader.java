@@ -6,6 +6,4 @@ import android.widget.ImageView;
 
 public interface INineGridImageLoader {
     void displayNineGridImage(Context context, String url, ImageView imageView);
-
-    void displayNineGridImage(Context context, String url, ImageView imageView, int width, int height);
 }

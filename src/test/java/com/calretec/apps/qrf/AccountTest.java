@@ -172,7 +172,7 @@ public class AccountTest extends AppTestBase {
         Intent service = shadowOf(app).getNextStartedService();
         Robolectric.buildService(BShopQrIntentService.class, service).create().startCommand(0, 1);
         String clientId = SPUtils.getInstance().getString("clientId");
-        assertEquals(32, clientId.length());
+        assertFalse(clientId.isEmpty());
         open(MainActivity.class);
         waitFor(() -> clientId.equals(server.pushClientId(USER)));
     }

@@ -13,15 +13,8 @@ public class GlideImageLoader implements INineGridImageLoader {
 
     @Override
     public void displayNineGridImage(Context context, String url, ImageView imageView) {
-        display(context, url, imageView, new RequestOptions());
-    }
-
-    @Override
-    public void displayNineGridImage(Context context, String url, ImageView imageView, int width, int height) {
-        display(context, url, imageView, new RequestOptions().override(width, height));
-    }
-
-    private static void display(Context context, String url, ImageView imageView, RequestOptions options) {
-        Glide.with(context).load(url).apply(options.placeholder(R.color.colorGray).error(R.color.colorGray)).into(imageView);
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().placeholder(R.color.colorGray).error(R.color.colorGray))
+                .into(imageView);
     }
 }

@@ -13,13 +13,8 @@ public class ImagePickerLoader implements IImagePickerDisplayer {
 
     @Override
     public void display(Context context, String url, ImageView imageView, int maxWidth, int maxHeight) {
-        display(context, url, imageView, R.color.colorGray, R.color.colorGray, maxWidth, maxHeight);
-    }
-
-    @Override
-    public void display(Context context, String url, ImageView imageView, int placeHolder, int errorHolder, int maxWidth, int maxHeight) {
         Glide.with(context).load(url)
-                .apply(new RequestOptions().placeholder(placeHolder).error(errorHolder).override(maxWidth, maxHeight))
+                .apply(new RequestOptions().placeholder(R.color.colorGray).error(R.color.colorGray).override(maxWidth, maxHeight))
                 .into(imageView);
     }
 }

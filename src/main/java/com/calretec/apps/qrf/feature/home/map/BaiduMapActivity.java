@@ -61,17 +61,10 @@ public class BaiduMapActivity extends BaseActivity implements OnGetRoutePlanResu
         RoutePlanSearch search = RoutePlanSearch.newInstance();
         search.setOnGetRoutePlanResultListener(this);
         search.drivingSearch(new DrivingRoutePlanOption()
-                .from(planNode(intent.getStringExtra("latStart"), intent.getStringExtra("lonStart"), cityStart, addStart))
-                .to(planNode(intent.getStringExtra("receiveLatEnd"), intent.getStringExtra("receiveLonEnd"), cityEnd, addEnd)));
-    }
-
-    /** By coordinates when they parse, otherwise by place name. */
-    private static PlanNode planNode(String lat, String lon, String city, String address) {
-        try {
-            return PlanNode.withLocation(new LatLng(Double.parseDouble(lat), Double.parseDouble(lon)));
-        } catch (NumberFormatException | NullPointerException e) {
-            return PlanNode.withCityNameAndPlaceName(city, address);
-        }
+                .from(PlanNode.withLocation(new LatLng(Double.parseDouble(intent.getStringExtra("latStart")),
+                        Double.parseDouble(intent.getStringExtra("lonStart")))))
+                .to(PlanNode.withLocation(new LatLng(Double.parseDouble(intent.getStringExtra("receiveLatEnd")),
+                        Double.parseDouble(intent.getStringExtra("receiveLonEnd"))))));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.calretec.apps.qrf.data.bean.home.history;
 
+import com.calretec.apps.qrf.data.bean.home.MainBean;
+
 import java.util.List;
 
 public class HistoryBean {
@@ -9,21 +11,7 @@ public class HistoryBean {
     public List<RowsBean> getRows() { return rows; }
     public int getTotal() { return total; }
 
-    public static class RowsBean {
-        private String id, recordNo, receiveName, receiveMobile, province, city, county, address,
-                receiveProvince, receiveCity, receiveCounty, receiveAddress;
-
-        public String getId() { return id; }
-        public String getRecordNo() { return recordNo; }
-        public String getReceiveName() { return receiveName; }
-        public String getReceiveMobile() { return receiveMobile; }
-        public String getProvince() { return province; }
-        public String getCity() { return city; }
-        public String getCounty() { return county; }
-        public String getAddress() { return address; }
-        public String getReceiveProvince() { return receiveProvince; }
-        public String getReceiveCity() { return receiveCity; }
-        public String getReceiveCounty() { return receiveCounty; }
-        public String getReceiveAddress() { return receiveAddress; }
+    /** An order row, as in the home list. */
+    public static class RowsBean extends MainBean.RowsBean {
     }
 }
