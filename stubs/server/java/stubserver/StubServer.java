@@ -96,6 +96,7 @@ public class StubServer {
     public synchronized String orderPhotos(String id) { return str(orders.get(id), "photos"); }
     public synchronized String orderPayType(String id) { return str(orders.get(id), "payType"); }
     public synchronized int exceptionCount(String id) { return orders.get(id).get("excCount").getAsInt(); }
+    public synchronized String lastException(String id) { return String.valueOf(orders.get(id).get("lastException")); }
     public synchronized String pushClientId(String userName) { return str(users.get(userName), "pushId"); }
     public synchronized String nickName(String userName) { return str(users.get(userName), "nickName"); }
     public synchronized String lastCode(String mobile) { return codes.get(mobile); }
@@ -200,22 +201,24 @@ public class StubServer {
                 return ok(rows);
             }
             case "tms/upload": {
-                // multipart "file" parts (one stored upload each), or a JSON body stored whole; the url names the first
-                List<byte[]> files = type != null && type.startsWith("multipart/") ? fileParts(body, type) : Collections.singletonList(body);
+                // multipart "file" parts, one stored upload each; the url names the first
+                List<byte[]> files = type != null && type.startsWith("multipart/") ? fileParts(body, type) : Collections.<byte[]>emptyList();
                 if (files.isEmpty()) return error("请添加签收图片");
                 JsonObject r = new JsonObject();
                 r.addProperty("url", baseUrl() + "upload/" + uploads.size());
                 uploads.addAll(files);
                 return ok(r);
             }
-            // Each EXC_ADD records the order's next goods line as an exception: the exception tab lists the
-            // first excCount lines, the received tab the rest.
+            // Each EXC_ADD records the order's next goods line as an exception, and keeps the entry last posted:
+            // the exception tab lists the first excCount lines, the received tab the rest.
             case "tms/exc/add": {
-                o = orders.get(JsonParser.parseString(new String(body, UTF_8)).getAsJsonObject().get("id").getAsString());
+                JsonObject entry = JsonParser.parseString(new String(body, UTF_8)).getAsJsonObject();
+                o = orders.get(entry.get("id").getAsString());
                 if (o == null) return error("订单不存在");
                 int n = o.get("excCount").getAsInt();
                 if (n >= o.getAsJsonArray("detailVoList").size()) return error("该订单已没有可登记的商品");
                 o.addProperty("excCount", n + 1);
+                o.add("lastException", entry);
                 return ok(null);
             }
             case "tms/exc/list/": return ok(goods(o, true));

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -118,6 +119,11 @@ public class AccountTest extends AppTestBase {
         type(reset, R.id.conform_password, "other");
         reset.findViewById(R.id.reset).performClick();
         assertEquals("两次密码不一致", toast());
+        // Go on the keyboard of the confirm field checks the same way.
+        ((TextView) reset.findViewById(R.id.conform_password)).onEditorAction(EditorInfo.IME_ACTION_GO);
+        settle();
+        assertEquals("两次密码不一致", toast());
+        assertFalse(reset.isFinishing());
         type(reset, R.id.conform_password, "newpass");
         reset.findViewById(R.id.reset).performClick();
         waitFor(reset::isFinishing);
@@ -189,6 +195,9 @@ public class AccountTest extends AppTestBase {
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
             assertFalse(login.isFinishing());
             assertEquals("", SPUtils.getInstance().getString("uid"));
+            // The launch screen says why it goes nowhere.
+            open(SplashActivity.class);
+            waitFor(() -> "网络异常，请检查网络".equals(toast()));
         } finally {
             server = StubServer.start(port);
         }

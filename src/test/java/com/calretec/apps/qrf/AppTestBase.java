@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -77,6 +79,34 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the action while the server holds its answers, then cuts the calls it started, as a dropped network does. */
+    protected static void failCalls(Runnable action) {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        synchronized (server) {
+            action.run();
+            waitFor(() -> dispatcher.runningCallsCount() > 0);
+            dispatcher.cancelAll();
+            waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        }
+        settle();
+    }
+
+    /**
+     * What a pull does once the spinner settles: refreshing, then the listener; its answer is not awaited. Robolectric
+     * draws no frames, so the spinner's animation, which calls the listener, never ends; the listener is reached
+     * through its field.
+     */
+    protected static void startPull(SwipeRefreshLayout swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 public class HomeTest extends AppTestBase {
@@ -120,16 +119,43 @@ public class HomeTest extends AppTestBase {
         assertEquals("SO100001", text(row(rv, 0), R.id.order_no));
     }
 
-    /**
-     * What a pull does once the spinner settles: refreshing, then the listener. Robolectric draws no frames, so the
-     * spinner's animation, which calls the listener, never ends; the listener is reached through its field.
-     */
     private static void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        startPull(swipe);
         settle();
+    }
+
+    @Test
+    public void rowActionsTakeTheRowShownWhileRefreshesOverlap() {
+        MainActivity a = home();
+        RecyclerView rv = list(a);
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_refresh);
+        synchronized (server) {
+            startPull(swipe);
+            startPull(swipe);
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_order_no).performClick();
+            assertEquals("SO100001", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.order_no));
+        }
+        settle();
+        row(rv, 9);
+        assertEquals("SO100011", text(row(rv, 10), R.id.order_no));
+        row(rv, 12).findViewById(R.id.rl_order_no).performClick();
+        assertEquals("SO100013", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.order_no));
+    }
+
+    @Test
+    public void failedRefreshStopsTheSpinnerAndFailedPageIsAskedAgain() {
+        MainActivity a = home();
+        RecyclerView rv = list(a);
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_refresh);
+        failCalls(() -> startPull(swipe));
+        assertFalse(swipe.isRefreshing());
+        failCalls(() -> rv.scrollToPosition(9));
+        assertEquals(10, rows(rv));
+        // binding the last row again asks for a page again: the one that failed
+        rv.getAdapter().notifyItemChanged(9);
+        settle();
+        assertEquals(15, rows(rv));
+        assertEquals("SO100011", text(row(rv, 10), R.id.order_no));
     }
 
     @Test
@@ -238,12 +264,25 @@ public class HomeTest extends AppTestBase {
         assertEquals("签收", text(row(rv, 9), R.id.sign));
         // a signed row: disabled "已签收"
         BaseQuickAdapter<MainBean.RowsBean, ?> adapter = (BaseQuickAdapter<MainBean.RowsBean, ?>) rv.getAdapter();
+        MainBean.RowsBean toSign = adapter.getData().get(9), toPickUp = adapter.getData().get(0);
         adapter.getData().set(9, new Gson().fromJson("{\"status\":88,\"statusDesc\":\"已签收\"}", MainBean.RowsBean.class));
+        rv.setItemAnimator(null); // a changed row is bound again in the same view, as a recycled one is
         adapter.notifyItemChanged(9);
         View r88 = row(rv, 9);
         assertEquals("已签收", text(r88, R.id.sign));
         assertEquals(View.VISIBLE, r88.findViewById(R.id.sign).getVisibility());
         assertFalse(r88.findViewById(R.id.sign).isEnabled());
+        assertEquals(View.GONE, r88.findViewById(R.id.ll_get_delivery).getVisibility());
+        // the same view bound again to orders to sign and to pick up shows their actions enabled
+        adapter.getData().set(9, toSign);
+        adapter.notifyItemChanged(9);
+        assertSame(r88, row(rv, 9));
+        assertTrue(r88.findViewById(R.id.sign).isEnabled());
+        adapter.getData().set(9, toPickUp);
+        adapter.notifyItemChanged(9);
+        assertStatus(row(rv, 9), R.mipmap.ic_gray, true, View.VISIBLE, View.INVISIBLE);
+        assertTrue(r88.findViewById(R.id.cd_content).isEnabled());
+        assertTrue(r88.findViewById(R.id.over_map).isEnabled());
     }
 
     private static void assertStatus(View row, int icon, boolean getEnabled, int buttons, int sign) {

@@ -62,11 +62,44 @@ public class OrderListTest extends AppTestBase {
     private static void pull(Activity activity, RecyclerView rv) throws Exception {
         rv.scrollToPosition(0);
         settle();
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh);
-        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(swipe)).onRefresh();
+        startPull(activity.findViewById(R.id.swipe_refresh));
         settle();
+    }
+
+    /** A failed second page leaves the first as it was; binding the last row again asks for that page again. */
+    private static void failedPageIsAskedAgain(RecyclerView rv, int total) {
+        failCalls(() -> rv.scrollToPosition(9));
+        assertEquals(10, rows(rv));
+        rv.getAdapter().notifyItemChanged(9);
+        settle();
+        assertEquals(total, rows(rv));
+    }
+
+    @Test
+    public void failedOrderListLoadsStopTheSpinnerAndAskForTheFailedPageAgain() {
+        signIn();
+        Class<?>[] screens = {TMSTodayActivity.class, TMSDeliveringActivity.class, TMSDeliveredActivity.class};
+        int[] totals = {12, 15, 8};
+        for (int i = 0; i < screens.length; i++) {
+            Activity a = open(screens[i].asSubclass(Activity.class));
+            failCalls(() -> startPull(a.findViewById(R.id.swipe_refresh)));
+            assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.swipe_refresh)).isRefreshing());
+            if (totals[i] > 10) failedPageIsAskedAgain(list(a.getWindow().getDecorView()), totals[i]);
+        }
+    }
+
+    @Test
+    public void failedNextPagesOfMessagesAndHistoryAreAskedAgain() throws Exception {
+        signIn();
+        for (int id = 10; id <= 15; id++) call("tms/sign/" + id);
+        for (int id = 1; id <= 7; id++) call("tms/return/" + id);
+        failedPageIsAskedAgain(list(open(MsgActivity.class).getWindow().getDecorView()), 13);
+        ListHistoryActivity history = open(ListHistoryActivity.class);
+        List<Fragment> tabs = history.getSupportFragmentManager().getFragments();
+        failedPageIsAskedAgain(list(tabs.get(0).getView()), 14);
+        history.findViewById(R.id.wait_return_list).performClick();
+        settle();
+        failedPageIsAskedAgain(list(tabs.get(1).getView()), 11);
     }
 
     /** Calls the server as the signed-in driver, e.g. "tms/get/1", making state changes (and messages). */

@@ -28,6 +28,7 @@ import com.calretec.apps.qrf.feature.home.exc.AddExceptionActivity;
 import com.calretec.apps.qrf.feature.home.exc.ListExceptionActivity;
 import com.calretec.apps.qrf.feature.home.exc.SignExceptionActivity;
 import com.lwkandroid.imagepicker.ImagePickerActivity;
+import com.lwkandroid.widget.ninegridview.NineGirdImageContainer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -125,13 +126,28 @@ public class SignTest extends AppTestBase {
         EditText barcode = a.findViewById(R.id.barcode), qty = a.findViewById(R.id.qty);
         barcode.setText("6901234");
         qty.setText("2");
+        tags.getChildAt(1).performClick();
+        tags.getChildAt(3).performClick();
+        // "下一笔" posts this entry as shown, then opens a fresh one
         Intent next = started(a, R.id.btn1, AddExceptionActivity.class);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, a.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
         c.newIntent(next);
         assertEquals("", barcode.getText().toString() + qty.getText());
+        assertEquals(1, server.exceptionCount("15"));
+        assertEquals("{\"id\":\"15\",\"waybillOrderId\":\"YD800015\",\"reason\":\"商品破损联系不上收货人\",\"barcode\":\"6901234\",\"qty\":\"2\"}",
+                server.lastException("15"));
         a.findViewById(R.id.btn2).performClick();
-        waitFor(() -> server.exceptionCount("15") == 1);
+        waitFor(() -> server.exceptionCount("15") == 2);
         assertTrue(a.isFinishing());
+
+        // an entry the server refuses says so, and the screen stays with it
+        open(AddExceptionActivity.class, new Intent().putExtra("id", "11")).findViewById(R.id.btn2).performClick();
+        settle();
+        AddExceptionActivity refused = open(AddExceptionActivity.class, new Intent().putExtra("id", "11"));
+        refused.findViewById(R.id.btn2).performClick();
+        settle();
+        assertEquals("该订单已没有可登记的商品", toast());
+        assertFalse(refused.isFinishing());
     }
 
     @Test
@@ -150,24 +166,28 @@ public class SignTest extends AppTestBase {
     }
 
     @Test
-    public void exceptionSignSendsPhotosAsJson() throws Exception {
+    public void exceptionSignUploadsThePhotosLeftInTheGrid() throws Exception {
         signIn();
         SignExceptionActivity a = open(SignExceptionActivity.class, new Intent().putExtra("id", "12").putExtra("totalAmount", "1"));
         a.findViewById(R.id.cash_pay).performClick();
-        pick(a);
+        pick(a, "a.png");
+        pick(a, "b.png");
+        ViewGroup grid = a.findViewById(R.id.nine_grid_view);
+        ((NineGirdImageContainer) grid.getChildAt(0)).getDeleteView().performClick();
         a.findViewById(R.id.signed).performClick();
         waitFor(a::isFinishing);
         assertEquals(88, server.orderStatus("12"));
         assertEquals("0", server.orderPayType("12"));
-        String json = read(server.orderPhotos("12"));
-        assertTrue(json, json.contains("a.png") && json.contains("b.png"));
+        assertEquals("photo-b.png", read(server.orderPhotos("12")));
         assertEquals("signNormal", lastStarted().getStringExtra("class"));
     }
 
     @Test
     public void signAndReturnRefuseMissingInputAndSignedOrders() throws Exception {
         signIn();
-        open(SignNormalActivity.class, new Intent().putExtra("id", "13")).findViewById(R.id.signed).performClick();
+        SignNormalActivity empty = open(SignNormalActivity.class, new Intent().putExtra("id", "13"));
+        empty.findViewById(R.id.credit_pay).performClick();
+        empty.findViewById(R.id.signed).performClick();
         settle();
         assertEquals("请添加签收图片", toast());
         SignReturnActivity none = open(SignReturnActivity.class, new Intent().putExtra("id", "13"));
@@ -179,6 +199,10 @@ public class SignTest extends AppTestBase {
         SignNormalActivity again = open(SignNormalActivity.class, new Intent().putExtra("id", "16"));
         pick(again);
         again.findViewById(R.id.signed).performClick();
+        settle();
+        assertEquals("请选择支付方式", toast());
+        again.findViewById(R.id.cash_pay).performClick();
+        again.findViewById(R.id.signed).performClick();
         waitFor(() -> "订单已签收，不能执行此操作".equals(toast()));
         assertFalse(again.isFinishing());
         assertNull(server.orderPayType("16"));
@@ -189,8 +213,12 @@ public class SignTest extends AppTestBase {
         assertEquals(88, server.orderStatus("16"));
     }
 
-    /** Taps the add cell, ticks two photos on the picker screen and hands its answer back. */
     private static void pick(Activity a) throws Exception {
+        pick(a, ".png");
+    }
+
+    /** Taps the add cell, ticks the photos named with the suffix on the picker screen and hands its answer back. */
+    private static void pick(Activity a, String suffix) throws Exception {
         for (String name : new String[]{"a.png", "b.png"}) {
             Files.write(new File(Environment.getExternalStorageDirectory(), name).toPath(), ("photo-" + name).getBytes(StandardCharsets.UTF_8));
         }
@@ -199,7 +227,7 @@ public class SignTest extends AppTestBase {
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
         ImagePickerActivity picker = open(ImagePickerActivity.class, request);
         View root = picker.getWindow().getDecorView();
-        tap(root, ".png");
+        tap(root, suffix);
         tap(root, "确定");
         shadowOf(a).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }

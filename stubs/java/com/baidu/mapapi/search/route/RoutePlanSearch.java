@@ -25,6 +25,13 @@ public class RoutePlanSearch {
                 ? new DrivingRouteResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, Collections.<DrivingRouteLine>emptyList())
                 : new DrivingRouteResult(SearchResult.ERRORNO.NO_ERROR,
                         Collections.singletonList(new DrivingRouteLine(option.from.location, option.to.location)));
-        new Handler(Looper.getMainLooper()).post(() -> listener.onGetDrivingRouteResult(result));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onGetDrivingRouteResult(result);
+        });
+    }
+
+    /** Releases the search: an answer still on its way is dropped. */
+    public void destroy() {
+        listener = null;
     }
 }

@@ -79,6 +79,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The requested page has arrived; binding the last row may ask for another. */
     public void loadMoreComplete() { loading = false; }
 
+    /** The requested page failed; binding the last row again asks for a page again. */
+    public void loadMoreFail() { loading = false; }
+
     /** No more pages until setNewData. */
     public void loadMoreEnd() { loading = false; loadMoreEnded = true; }
 

@@ -91,8 +91,9 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // A failed request only reaches the default handler, and no navigation happens.
+                // No navigation happens on a failed request; the message tells the user why.
                 super.onError(response);
+                ToastUtils.showShort("网络异常，请检查网络");
             }
         });
     }

@@ -91,8 +91,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected int page = 1;
     protected int totalPage;
     /**
-     * Holds the rows from every page loaded since the last refresh, in adapter order. Item clicks
-     * look rows up here by adapter position, so this list and the adapter must stay in step.
+     * Holds the rows from every page loaded since the last refresh. Item clicks read their row from
+     * the adapter, which holds exactly the rows shown.
      */
     List<MainBean.RowsBean> mainList = new ArrayList<>();
 
@@ -292,11 +292,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             int status = jsonObject.getInt("status");
                             switch (status) {
                                 case 200:
-                                    // An empty page hides the list and shows the no-data text.
-                                    // mainList and the adapter keep whatever they already hold.
+                                    // An empty first page hides the list and shows the no-data
+                                    // text; an empty later page only ends loading. mainList and the
+                                    // adapter keep whatever they already hold.
                                     if (jsonObject.getJSONArray("rows").length() == 0) {
-                                        recyclerView.setVisibility(View.GONE);
-                                        noData.setVisibility(View.VISIBLE);
+                                        if (isRefresh) {
+                                            recyclerView.setVisibility(View.GONE);
+                                            noData.setVisibility(View.VISIBLE);
+                                        }
+                                        mainAdapter.loadMoreEnd();
                                     } else {
                                         mainBean = new Gson().fromJson(response.body()
                                                 , MainBean.class);
@@ -349,8 +353,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                             // This is set again on every successful page, and each
                                             // call replaces the previous listener. The position it
-                                            // receives is an index into mainList.
+                                            // receives is an index into the adapter's rows, which
+                                            // this local mainList names: the field can run ahead of
+                                            // or behind them while a refresh is in flight.
                                             mainAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                                                List<MainBean.RowsBean> mainList = mainAdapter.getData();
                                                 switch (view.getId()) {
                                                     case R.id.get:
                                                         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -499,12 +506,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            swipeRefresh.setRefreshing(false);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        // The spinner stops, and a failed next page is asked for again, not
+                        // skipped.
+                        swipeRefresh.setRefreshing(false);
+                        if (!isRefresh) {
+                            MainActivity.this.page -= 1;
+                            mainAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

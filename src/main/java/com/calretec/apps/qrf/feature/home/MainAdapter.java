@@ -39,7 +39,7 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.RowsBean, BaseViewHol
 
     /**
      * These fields hold only the map and search of the row bound most recently; each convert call
-     * overwrites them.
+     * overwrites them, and a route answer sets mBaidumap back to its own row's map.
      */
     OverlayManager routeOverlay = null;
     MapView mMapView = null;
@@ -83,8 +83,13 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.RowsBean, BaseViewHol
 
         // 10 enables pick-up. 13 disables pick-up and highlights delivery. 30 hides both and shows
         // an active "签收". 88 shows a disabled "已签收". Any other code shows a disabled sign button.
-        // Rows are recycled, so any view a branch does not set keeps what an earlier row left on
-        // it.
+        // Rows are recycled, so each bind first puts back the layout's state that the branches
+        // change: an enabled sign button, a grey delivery button and an enabled card and map.
+        sign.setEnabled(true);
+        sign.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.btn_theme));
+        delivery.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.btn_gray_theme));
+        helper.getView(R.id.over_map).setEnabled(true);
+        helper.getView(R.id.cd_content).setEnabled(true);
         switch (item.getStatus()) {
             case 10:
                 ((LinearLayout) helper.getView(R.id.ll_get_delivery)).setVisibility(View.VISIBLE);
@@ -111,6 +116,7 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.RowsBean, BaseViewHol
                 img_status.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_red));
                 break;
             case 88:
+                ((LinearLayout) helper.getView(R.id.ll_get_delivery)).setVisibility(View.GONE);
                 sign.setVisibility(View.VISIBLE);
                 sign.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.btn_gray_theme));
                 sign.setEnabled(false);
@@ -120,6 +126,7 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.RowsBean, BaseViewHol
                 ((CardView) helper.getView(R.id.cd_content)).setEnabled(false);
                 break;
             default:
+                ((LinearLayout) helper.getView(R.id.ll_get_delivery)).setVisibility(View.GONE);
                 sign.setVisibility(View.VISIBLE);
                 sign.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.btn_gray_theme));
                 sign.setEnabled(false);
@@ -142,9 +149,39 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.RowsBean, BaseViewHol
         uiSettings.setOverlookingGesturesEnabled(false);
         uiSettings.setEnlargeCenterWithDoubleClickEnable(false);
 
-        // 初始化搜索模块，注册事件监听
-        mSearch = RoutePlanSearch.newInstance();
-        mSearch.setOnGetRoutePlanResultListener(this);
+        // 初始化搜索模块，注册事件监听: each row's search draws its answer on that row's map, then
+        // is destroyed.
+        final BaiduMap rowMap = mBaidumap;
+        final RoutePlanSearch rowSearch = RoutePlanSearch.newInstance();
+        mSearch = rowSearch;
+        mSearch.setOnGetRoutePlanResultListener(new OnGetRoutePlanResultListener() {
+            @Override
+            public void onGetDrivingRouteResult(DrivingRouteResult result) {
+                mBaidumap = rowMap;
+                MainAdapter.this.onGetDrivingRouteResult(result);
+                rowSearch.destroy();
+            }
+
+            @Override
+            public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
+            }
+
+            @Override
+            public void onGetTransitRouteResult(TransitRouteResult transitRouteResult) {
+            }
+
+            @Override
+            public void onGetMassTransitRouteResult(MassTransitRouteResult massTransitRouteResult) {
+            }
+
+            @Override
+            public void onGetIndoorRouteResult(IndoorRouteResult indoorRouteResult) {
+            }
+
+            @Override
+            public void onGetBikingRouteResult(BikingRouteResult bikingRouteResult) {
+            }
+        });
 
         // Recycled rows reuse map views, so markers and routes from an earlier row must be removed
         // first.

@@ -45,14 +45,16 @@ public class ResultActivity extends BaseActivity {
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_finish);
         // setCompoundDrawables uses the drawable's own bounds, so they must be set before the
         // call.
-        drawable.setBounds(0, 0, drawable.getMinimumHeight(), drawable.getMinimumWidth());
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         resultBinding.signStatus.setCompoundDrawables(null, drawable, null, null);
         resultBinding.signStatus.setText(mStatus);
 
         resultBinding.finish.setOnClickListener(view -> {
             // Also finishes SignActivity through its static instance, so it is not left behind
-            // this page.
-            SignActivity.instance.finish();
+            // this page; the field is empty once that screen is gone.
+            if (SignActivity.instance != null) {
+                SignActivity.instance.finish();
+            }
             finish();
         });
 

@@ -39,6 +39,15 @@ public class SignActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A later screen may have replaced instance already.
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     protected void initListener() {
         super.initListener();
         signBinding.arrowLeft.setOnClickListener(v->{finish();});
@@ -114,6 +123,7 @@ public class SignActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    signBinding.includeList.includeError.serverError.setText("未知异常，请稍后重试。");
                 }
                 // This runs after the try block, so the dialog is dismissed on parse failures and
                 // unmatched statuses too.

@@ -112,8 +112,11 @@ public class SignNormalActivity extends BaseActivity implements NineGridView.onI
             photoBean.setC("123");
             photoBean.setKey("123");
             photoBean.setFile(fileList);
-            // With no photos attached, only a toast is shown and no request is sent.
-            if (fileList.size() > 0) {
+            // With no pay type chosen or no photos attached, only a toast is shown and no request
+            // is sent.
+            if (payType == -1) {
+                ToastUtils.showShort("请选择支付方式");
+            } else if (fileList.size() > 0) {
                 uploadPhoto(fileList);
             } else {
                 ToastUtils.showShort("请添加签收图片");
@@ -149,6 +152,7 @@ public class SignNormalActivity extends BaseActivity implements NineGridView.onI
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("未知异常，请稍后重试");
                 }
                 // Runs after the try block, so the dialog closes even when the body is not valid
                 // JSON.
@@ -208,12 +212,15 @@ public class SignNormalActivity extends BaseActivity implements NineGridView.onI
                                 // The record id is read again from this screen's own intent
                                 // extras.
                                 signNormal(getIntent().getStringExtra("id"), payType, object1.getString("url"));
+                                // The dialog stays up until the sign answer closes it.
+                                return;
                             } else {
                                 ErrorBean errorBean = new Gson().fromJson(response.body(), ErrorBean.class);
                                 ToastUtils.showShort(errorBean.getErrorMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("未知异常，请稍后重试");
                         }
                         closeProgressDialog();
                     }

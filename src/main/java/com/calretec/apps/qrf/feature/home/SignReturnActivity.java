@@ -134,6 +134,7 @@ public class SignReturnActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("未知异常，请稍后重试");
                 }
                 closeProgressDialog();
             }

@@ -101,11 +101,14 @@ public class TMSDeliveredActivity extends BaseActivity {
                     switch (object.getInt("status")) {
                         case 200:
                             JSONArray rows = object.getJSONArray("rows");
-                            // An empty rows array hides the list and shows the no-data view on any
-                            // page. The adapter contents and load-more state are left untouched.
+                            // An empty first page hides the list and shows the no-data view; an
+                            // empty later page only ends loading. The adapter contents stay.
                             if (rows.length() == 0) {
-                                commonListBinding.includeList.recyclerView.setVisibility(View.GONE);
-                                commonListBinding.includeList.includeError.noData.setVisibility(View.VISIBLE);
+                                if (refresh) {
+                                    commonListBinding.includeList.recyclerView.setVisibility(View.GONE);
+                                    commonListBinding.includeList.includeError.noData.setVisibility(View.VISIBLE);
+                                }
+                                orderAdapter.loadMoreEnd();
                             } else {
                                 mainBean = new Gson().fromJson(response.body(), MainBean.class);
                                 if (mainBean.getRows().size() > 0) {
@@ -163,10 +166,15 @@ public class TMSDeliveredActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // A failed request only closes the progress dialog. The list and the page counter
-                // keep their values.
+                // A failed request closes the dialog and stops the spinner. A failed next page
+                // steps the page counter back, so that the next load-more asks for it again.
                 super.onError(response);
                 closeProgressDialog();
+                stopRefresh(commonListBinding.swipeRefresh);
+                if (!refresh) {
+                    page = page - 1;
+                    orderAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -101,11 +101,14 @@ public class TMSDeliveringActivity extends BaseActivity {
                     switch (object.getInt("status")) {
                         case 200:
                             JSONArray rows = object.getJSONArray("rows");
-                            // Empty rows on any page hide the list and show the no-data view. The
-                            // adapter and its load-more state are not touched.
+                            // An empty first page hides the list and shows the no-data view; an
+                            // empty later page only ends loading. The adapter contents stay.
                             if (rows.length() == 0) {
-                                commonListBinding.includeList.recyclerView.setVisibility(View.GONE);
-                                commonListBinding.includeList.includeError.noData.setVisibility(View.VISIBLE);
+                                if (refresh) {
+                                    commonListBinding.includeList.recyclerView.setVisibility(View.GONE);
+                                    commonListBinding.includeList.includeError.noData.setVisibility(View.VISIBLE);
+                                }
+                                orderAdapter.loadMoreEnd();
                             } else {
                                 mainBean = new Gson().fromJson(response.body(), MainBean.class);
                                 if (mainBean.getRows().size() > 0) {
@@ -163,10 +166,15 @@ public class TMSDeliveringActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // On failure only the progress dialog is closed. The list content and page counter
-                // stay unchanged.
+                // A failed request closes the dialog and stops the spinner. A failed next page
+                // steps the page counter back, so that the next load-more asks for it again.
                 super.onError(response);
                 closeProgressDialog();
+                stopRefresh(commonListBinding.swipeRefresh);
+                if (!refresh) {
+                    page = page - 1;
+                    orderAdapter.loadMoreFail();
+                }
             }
         });
     }

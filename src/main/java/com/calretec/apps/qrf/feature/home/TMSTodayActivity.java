@@ -136,8 +136,11 @@ public class TMSTodayActivity extends BaseActivity {
                                 }
                                 orderAdapter.notifyDataSetChanged();
                             } else {
-                                commonListBinding.includeList.recyclerView.setVisibility(View.GONE);
-                                commonListBinding.includeList.includeError.noData.setVisibility(View.VISIBLE);
+                                if (refresh) {
+                                    commonListBinding.includeList.recyclerView.setVisibility(View.GONE);
+                                    commonListBinding.includeList.includeError.noData.setVisibility(View.VISIBLE);
+                                }
+                                orderAdapter.loadMoreEnd();
                             }
                             break;
                         // Only the error text is updated. Any status other than 200 or 201 leaves
@@ -156,8 +159,15 @@ public class TMSTodayActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
+                // A failed request closes the dialog and stops the spinner. A failed next page
+                // steps the page counter back, so that the next load-more asks for it again.
                 super.onError(response);
                 closeProgressDialog();
+                stopRefresh(commonListBinding.swipeRefresh);
+                if (!refresh) {
+                    page = page - 1;
+                    orderAdapter.loadMoreFail();
+                }
             }
         });
     }

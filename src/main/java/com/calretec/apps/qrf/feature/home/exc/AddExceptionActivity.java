@@ -113,21 +113,24 @@ public class AddExceptionActivity extends BaseActivity implements NineGridView.o
         exceptionBinding.includeBottom.btn1.setOnClickListener(view ->
         {
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i = 0; i < exceptionBinding.includeReturn.flowLayout.getSelectedList().size(); i++) {
-                stringBuffer.append(reasonMap.get(i));
+            for (Integer position : exceptionBinding.includeReturn.flowLayout.getSelectedList()) {
+                stringBuffer.append(reasonMap.get(position));
             }
-            // Starts another instance of this screen for the next entry. No extras are put on this
-            // intent.
+            // Posts this entry, then brings this screen back for the next one. No extras are put
+            // on this intent, so the extras that opened the screen stay.
+            exceptionList(getIntent().getStringExtra("id"), getIntent().getStringExtra("waybillOrderId"), stringBuffer.toString(), false);
             ActivityUtils.startActivity(this, AddExceptionActivity.class);
         });
         exceptionBinding.includeBottom.btn2.setText("完成");
         exceptionBinding.includeBottom.btn2.setOnClickListener(view ->
         {
-            // Submits with the extras of the intent that opened this screen. finish() runs
-            // straight after and does not wait for the response, so the callback may fire after
-            // the screen is closed.
-            exceptionList(getIntent().getStringExtra("id"), getIntent().getStringExtra("waybillOrderId"));
-            finish();
+            // Submits with the extras of the intent that opened this screen; the screen closes
+            // once the server has recorded the entry.
+            StringBuffer stringBuffer = new StringBuffer();
+            for (Integer position : exceptionBinding.includeReturn.flowLayout.getSelectedList()) {
+                stringBuffer.append(reasonMap.get(position));
+            }
+            exceptionList(getIntent().getStringExtra("id"), getIntent().getStringExtra("waybillOrderId"), stringBuffer.toString(), true);
         });
 
         // Reason tags load asynchronously. The flow layout gets its adapter only after a 200
@@ -213,15 +216,19 @@ public class AddExceptionActivity extends BaseActivity implements NineGridView.o
     }
 
     /**
-     * Posts id and waybillOrderId as JSON. The outcome is read from the "status" field of the
-     * body. Only 403 has any effect: it shows the message and opens login with class "addExc".
-     * 200, 401 and other codes do nothing.
+     * Posts id, waybillOrderId and the entry's reasons, barcode and quantity as JSON. The outcome
+     * is read from the "status" field of the body: 200 closes the screen when done is set, 403
+     * shows the message and opens login with class "addExc", 401 does nothing, and any other
+     * code or a failure shows a message.
      */
-    private void exceptionList(String id, String waybillOrderId)
+    private void exceptionList(String id, String waybillOrderId, String reason, boolean done)
     {
         AddExcBean addExcBean = new AddExcBean();
         addExcBean.setId(id);
         addExcBean.setWaybillOrderId(waybillOrderId);
+        addExcBean.setReason(reason);
+        addExcBean.setBarcode(exceptionBinding.barcode.getText().toString());
+        addExcBean.setQty(exceptionBinding.qty.getText().toString());
         Gson gson = new Gson();
         String json = gson.toJson(addExcBean);
         Logger.d("======json======" + json);
@@ -239,6 +246,10 @@ public class AddExceptionActivity extends BaseActivity implements NineGridView.o
                     switch (jsonObject.getInt("status"))
                     {
                         case 200:
+                            if (done)
+                            {
+                                finish();
+                            }
                             break;
                         case 403:
                             ErrorBean errorBean = new Gson().fromJson(response.body(), ErrorBean.class);
@@ -250,14 +261,15 @@ public class AddExceptionActivity extends BaseActivity implements NineGridView.o
                         case 401:
                             break;
                         default:
+                            ToastUtils.showShort(new Gson().fromJson(response.body(), ErrorBean.class).getErrorMessage());
                             break;
                     }
 
                 } catch (Exception e)
                 {
-                    // A body that is not JSON or has no "status" field ends up here and is only
-                    // printed.
+                    // A body that is not JSON or has no "status" field ends up here.
                     e.printStackTrace();
+                    ToastUtils.showShort("未知异常，请稍后重试");
                 }
             }
 
@@ -266,12 +278,15 @@ public class AddExceptionActivity extends BaseActivity implements NineGridView.o
             {
                 super.onError(response);
                 Throwable e = response.getException();
-                // Only NetworkErrorException produces a message; other failures stay silent. Any
-                // request tagged "login" is also cancelled.
+                // NetworkErrorException shows its own message and cancels any request tagged
+                // "login"; any other failure shows the network message.
                 if (e instanceof NetworkErrorException)
                 {
                     ToastUtils.showLong(e.getMessage());
                     OkGo.getInstance().cancelTag("login");
+                } else
+                {
+                    ToastUtils.showShort("网络异常，请检查网络");
                 }
             }
         });

@@ -75,8 +75,8 @@ public class ListReceiveFragment extends BaseFragment {
                         try {
                             JSONObject object = new JSONObject(response.body());
                             // The branch is chosen by the "status" field in the JSON body, not the
-                            // HTTP code. Unparseable JSON or a missing field drops into the catch
-                            // and leaves the views as they were.
+                            // HTTP code. Unparseable JSON or a missing field drops into the catch,
+                            // which shows the server-error text.
                             switch (object.getInt("status")) {
                                 case 200:
                                     OrderListBean bean = new Gson().fromJson(response.body(), OrderListBean.class);
@@ -107,6 +107,7 @@ public class ListReceiveFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            listBinding.includeError.serverError.setText("未知异常，请稍后重试");
                         }
                     }
 

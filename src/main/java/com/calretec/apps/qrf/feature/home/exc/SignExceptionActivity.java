@@ -52,12 +52,12 @@ public class SignExceptionActivity extends BaseActivity implements NineGridView.
     private final int REQUEST_CODE_PICKER = 100;
     private PhotoBean photoBean = new PhotoBean();
     /**
-     * Files build up across every picker result. The list is only added to.
+     * Files build up across every picker result, in the grid's order; a deleted photo leaves it.
      */
     private List<File> fileList = new ArrayList<>();
     /**
-     * -1 means no payment method chosen yet. Cash sets 0 and credit sets 1. The value is sent as
-     * "payType" unchanged, even when still -1.
+     * -1 means no payment method chosen yet, and signing asks for one. Cash sets 0 and credit
+     * sets 1.
      */
     private int payType = -1;
 
@@ -139,7 +139,11 @@ public class SignExceptionActivity extends BaseActivity implements NineGridView.
             photoBean.setKey("123");
             photoBean.setFile(fileList);
 
-            uploadPhoto(new Gson().toJson(photoBean));
+            if (payType == -1) {
+                ToastUtils.showShort("请选择支付方式");
+            } else {
+                uploadPhoto(new Gson().toJson(photoBean));
+            }
         });
     }
 
@@ -172,6 +176,7 @@ public class SignExceptionActivity extends BaseActivity implements NineGridView.
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("未知异常，请稍后重试");
                         }
                         // Runs after the status branch or a caught exception, so every parsed or
                         // failed response closes the dialog.
@@ -220,14 +225,16 @@ public class SignExceptionActivity extends BaseActivity implements NineGridView.
      * 上传图片
      */
     private void uploadPhoto(String json) {
-        // The dialog opened here is closed by the upload callbacks. signNormal's callbacks call
-        // closeProgressDialog again.
+        // The dialog opened here is closed by the upload callbacks, or by signNormal's once the
+        // sign request has started.
         showProgressDialog();
 
+        // The photos go up as the files themselves under the field name "file"; the JSON of
+        // photoBean is only logged.
         Logger.d("=====json=====" + json);
         OkGo.<String>post(ApiStores.UPLOAD_SIGN)
                 .headers("Authorization", SPUtils.getInstance().getString("uid"))
-                .upJson(json)
+                .addFileParams("file", fileList)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -236,17 +243,19 @@ public class SignExceptionActivity extends BaseActivity implements NineGridView.
                             JSONObject object = new JSONObject(response.body());
                             if (object.getInt("status") == 200) {
                                 // The upload reply must hold rows.url. If it is missing, the catch
-                                // swallows the error and no sign request is sent. The "id" extra
+                                // shows an error and no sign request is sent. The "id" extra
                                 // identifies the order.
                                 signNormal(getIntent().getStringExtra("id"), payType, object.getJSONObject("rows").getString("url"));
+                                // The dialog stays up until the sign answer closes it.
+                                return;
                             } else {
                                 ToastUtils.showShort(new Gson().fromJson(response.body(), ErrorBean.class).getErrorMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("未知异常，请稍后重试");
                         }
-                        // Reached on every success path, including right after signNormal has been
-                        // started.
+                        // Reached on every success path but a started sign request.
                         closeProgressDialog();
                     }
 
@@ -302,7 +311,8 @@ public class SignExceptionActivity extends BaseActivity implements NineGridView.
      */
     @Override
     public void onNineGirdItemDeleted(int position, NineGridBean bean, NineGirdImageContainer imageContainer) {
-        // This callback only shows a toast and does not touch fileList.
+        // The file goes too, so that it is not uploaded; fileList holds the grid's order.
+        fileList.remove(position);
         Toast.makeText(this, "position=" + position + "图片被删除", Toast.LENGTH_SHORT).show();
     }
 

@@ -91,11 +91,15 @@ public class OrderPayFragment extends BaseFragment {
                             switch (object.getInt("status")) {
                                 case 200:
                                     JSONArray rows = object.getJSONArray("rows");
-                                    // An empty rows array swaps the list for the no-data view and
-                                    // leaves the adapter unchanged.
+                                    // An empty first page swaps the list for the no-data view, an
+                                    // empty later page only ends loading; both leave the adapter
+                                    // unchanged.
                                     if (rows.length() <= 0){
-                                        listBinding.includeError.noData.setVisibility(View.VISIBLE);
-                                        listBinding.recyclerView.setVisibility(View.GONE);
+                                        if (isRefresh) {
+                                            listBinding.includeError.noData.setVisibility(View.VISIBLE);
+                                            listBinding.recyclerView.setVisibility(View.GONE);
+                                        }
+                                        historyAdapter.loadMoreEnd();
                                     }else {
                                         listBinding.includeError.noData.setVisibility(View.GONE);
                                         listBinding.recyclerView.setVisibility(View.VISIBLE);
@@ -164,10 +168,15 @@ public class OrderPayFragment extends BaseFragment {
                         closeProgressDialog();
                         Throwable exception = response.getException();
                         // Only a NetworkErrorException shows a toast and cancels requests tagged
-                        // "login". Other failures just close the dialog.
+                        // "login".
                         if (exception instanceof NetworkErrorException) {
                             ToastUtils.showLong(exception.getMessage());
                             OkGo.getInstance().cancelTag("login");
+                        }
+                        // A failed next page is asked for again by the next load-more, not skipped.
+                        if (!isRefresh) {
+                            page--;
+                            historyAdapter.loadMoreFail();
                         }
                     }
                 });

@@ -164,9 +164,12 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                                 }
                                 commonListBinding.includeList.recyclerView.setVisibility(View.VISIBLE);
                                 commonListBinding.includeList.includeError.noData.setVisibility(View.GONE);
-                            } else {
+                            } else if (isRefresh) {
                                 commonListBinding.includeList.recyclerView.setVisibility(View.GONE);
                                 commonListBinding.includeList.includeError.noData.setVisibility(View.VISIBLE);
+                            } else {
+                                // An empty later page ends loading and keeps the rows shown.
+                                msgAdapter.loadMoreEnd();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -178,6 +181,11 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                     public void onError(Response<String> response) {
                         super.onError(response);
                         stopRefresh(commonListBinding.swipeRefresh);
+                        // A failed next page is asked for again by the next load-more, not skipped.
+                        if (!isRefresh) {
+                            page -= 1;
+                            msgAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -38,9 +38,17 @@ public class SetPwdNewActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        // Each new instance overwrites this static reference, and nothing here clears it.
+        // Each new instance overwrites this static reference; onDestroy clears its own.
         instance = this;
         newPwdBinding = DataBindingUtil.setContentView(this, R.layout.activity_set_new_pwd);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
@@ -76,11 +84,14 @@ public class SetPwdNewActivity extends BaseActivity {
             else
                 ToastUtils.showShort("请输入手机或验证码");
         });
-        // Both password fields must be non-blank and equal. On success resetPwd is called
-        // directly, without going through confirmVal.
+        // This listener replaces the one above, so it checks the mobile and code too. Both
+        // password fields must be non-blank and equal. On success resetPwd is called directly,
+        // without going through confirmVal.
         newPwdBinding.reset.setOnClickListener(v ->
         {
-            if (!StringUtils.isSpace(newPwdBinding.newPassword.getText().toString())
+            if (StringUtils.isSpace(newPwdBinding.mobile.getText().toString()) || StringUtils.isSpace(newPwdBinding.valCode.getText().toString()))
+                ToastUtils.showShort("请输入手机或验证码");
+            else if (!StringUtils.isSpace(newPwdBinding.newPassword.getText().toString())
                     && !StringUtils.isSpace(newPwdBinding.conformPassword.getText().toString())) {
                 if (!newPwdBinding.newPassword.getText().toString().equals(newPwdBinding.conformPassword.getText().toString())) {
                     ToastUtils.showShort("两次密码不一致");
@@ -97,10 +108,10 @@ public class SetPwdNewActivity extends BaseActivity {
         newPwdBinding.conformPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Enter or Go on the confirm field goes through confirmVal, which resets only
-                // after the code is accepted. No blank or match checks run on this path.
+                // Enter or Go on the confirm field does what the reset button does, with the same
+                // blank and match checks.
                 if (actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    confirmVal(newPwdBinding.mobile.getText().toString(), newPwdBinding.valCode.getText().toString());
+                    newPwdBinding.reset.performClick();
                 }
                 // The keyboard is hidden and true is returned for every action, so the action is
                 // always consumed.

@@ -122,7 +122,9 @@ public class UserInfoActivity extends BaseActivity {
      */
     final void logout() {
         showProgressDialog();
-        OkGo.<String>post(ApiStores.LOGOUT).execute(new StringCallback() {
+        // Sends the same Authorization header as the user-info request, so the server ends this
+        // session.
+        OkGo.<String>post(ApiStores.LOGOUT).headers("Authorization", SPUtils.getInstance().getString("uid")).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("response" + response.body());
