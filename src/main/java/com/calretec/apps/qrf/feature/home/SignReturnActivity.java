@@ -40,11 +40,11 @@ import org.json.JSONObject;
  */
 public class SignReturnActivity extends BaseActivity {
     private ActivitySignReturnBinding signReturnBinding;
-    private List<String> reasonLis = new ArrayList<>();
+    private List<String> reasonList = new ArrayList<>();
     private TextView tv;
     /**
      * Keys are tag positions and values are reason names. The map is filled in the same loop as
-     * reasonLis, so a tag's position in the flow layout is its key.
+     * reasonList, so a tag's position in the flow layout is its key.
      */
     private Map<Integer, String> reasonMap = new HashMap<>();
 
@@ -105,11 +105,11 @@ public class SignReturnActivity extends BaseActivity {
                             ReasonBean reasonBean = new Gson().fromJson(response.body(), ReasonBean.class);
                             // Row index i becomes both the tag position and the map key.
                             for (int i = 0; i < reasonBean.getRows().size(); i++) {
-                                reasonLis.add(reasonBean.getRows().get(i).getName());
+                                reasonList.add(reasonBean.getRows().get(i).getName());
                                 reasonMap.put(i, reasonBean.getRows().get(i).getName());
                             }
                             LayoutInflater mInflater = LayoutInflater.from(SignReturnActivity.this);
-                            signReturnBinding.includeReturnGoods.flowLayout.setAdapter(new TagAdapter<String>(reasonLis) {
+                            signReturnBinding.includeReturnGoods.flowLayout.setAdapter(new TagAdapter<String>(reasonList) {
                                 @Override
                                 public View getView(FlowLayout parent, int position, String s) {
                                     // tv is overwritten by each tag inflated, so afterwards it

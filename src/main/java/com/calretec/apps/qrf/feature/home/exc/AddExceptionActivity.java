@@ -59,7 +59,7 @@ public class AddExceptionActivity extends BaseActivity implements NineGridView.o
     private ActivitySignExceptionBinding exceptionBinding;
     private List<NineGridBean> resultList;
     private TextView tv;
-    private List<String> reasonLis = new ArrayList<>();
+    private List<String> reasonList = new ArrayList<>();
     private Map<Integer, String> reasonMap = new HashMap<>();
 
     private static final int REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY = 666;
@@ -315,15 +315,15 @@ public class AddExceptionActivity extends BaseActivity implements NineGridView.o
                     {
                         case 200:
                             ReasonBean reasonBean = new Gson().fromJson(response.body(), ReasonBean.class);
-                            // Key i in reasonMap equals the position of the same name in reasonLis
+                            // Key i in reasonMap equals the position of the same name in reasonList
                             // and in the tag adapter. Both collections are appended to, never
                             // cleared, so a second load would duplicate the entries.
                             for (int i = 0; i < reasonBean.getRows().size(); i++) {
-                                reasonLis.add(reasonBean.getRows().get(i).getName());
+                                reasonList.add(reasonBean.getRows().get(i).getName());
                                 reasonMap.put(i, reasonBean.getRows().get(i).getName());
                             }
                             LayoutInflater mInflater = LayoutInflater.from(AddExceptionActivity.this);
-                            exceptionBinding.includeReturn.flowLayout.setAdapter(new TagAdapter<String>(reasonLis) {
+                            exceptionBinding.includeReturn.flowLayout.setAdapter(new TagAdapter<String>(reasonList) {
                                 @Override
                                 public View getView(FlowLayout parent, int position, String s) {
                                     // tv only ever holds the most recently inflated tag view.

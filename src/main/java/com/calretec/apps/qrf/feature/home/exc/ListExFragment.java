@@ -67,11 +67,11 @@ public class ListExFragment extends BaseFragment
         return listBinding.getRoot();
     }
 
-    private void exceptionList(String seCode)
+    private void exceptionList(String id)
     {
 
         // The id is appended directly to EXC_LIST; no separator is added here.
-        GetRequest request = OkGo.get(ApiStores.EXC_LIST + seCode);
+        GetRequest request = OkGo.get(ApiStores.EXC_LIST + id);
         request.execute(new StringCallback()
         {
             @Override

@@ -37,13 +37,13 @@ public class ListReceiveFragment extends BaseFragment {
     private OrderAdapter orderAdapter;
 
     /**
-     * Factory for this fragment. The type is stored under the key "id", which onCreateView reads
+     * Factory for this fragment. The id is stored under the key "id", which onCreateView reads
      * back and appends to the RECEIVE_LIST path.
      */
-    public static ListReceiveFragment instance(String type) {
+    public static ListReceiveFragment instance(String id) {
         ListReceiveFragment fragment = new ListReceiveFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", type);
+        bundle.putString("id", id);
         fragment.setArguments(bundle);
         return fragment;
     }

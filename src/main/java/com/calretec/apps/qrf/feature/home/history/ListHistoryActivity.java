@@ -54,26 +54,26 @@ public class ListHistoryActivity extends BaseActivity {
         // the other gets the outlined right drawable and light-black text.
         historyBinding.payList.setOnClickListener(v -> {
             historyBinding.viewPager.setCurrentItem(0);
-            final Drawable woWoD = getResources().getDrawable(R.drawable.bg_solid_blue_left);
-            woWoD.setBounds(0, 0, woWoD.getMinimumHeight(), woWoD.getIntrinsicWidth());
-            historyBinding.payList.setBackground(woWoD);
+            final Drawable drawableSelected = getResources().getDrawable(R.drawable.bg_solid_blue_left);
+            drawableSelected.setBounds(0, 0, drawableSelected.getMinimumHeight(), drawableSelected.getIntrinsicWidth());
+            historyBinding.payList.setBackground(drawableSelected);
             historyBinding.payList.setTextColor(getResources().getColor(R.color.colorWhite));
-            final Drawable woWoDelect = getResources().getDrawable(R.drawable.bg_stroke_blue_right);
-            woWoDelect.setBounds(0, 0, woWoDelect.getMinimumHeight(), woWoD.getIntrinsicWidth());
-            historyBinding.waitReturnList.setBackground(woWoDelect);
+            final Drawable drawableUnselected = getResources().getDrawable(R.drawable.bg_stroke_blue_right);
+            drawableUnselected.setBounds(0, 0, drawableUnselected.getMinimumHeight(), drawableSelected.getIntrinsicWidth());
+            historyBinding.waitReturnList.setBackground(drawableUnselected);
             historyBinding.waitReturnList.setTextColor(getResources().getColor(R.color.colorLightBlack));
         });
         // Mirror of the handler above for page 1. Keep the two handlers in step when changing tab
         // styles.
         historyBinding.waitReturnList.setOnClickListener(v -> {
             historyBinding.viewPager.setCurrentItem(1);
-            final Drawable woWoD = getResources().getDrawable(R.drawable.bg_solid_blue_right);
-            woWoD.setBounds(0, 0, woWoD.getMinimumHeight(), woWoD.getIntrinsicWidth());
-            historyBinding.waitReturnList.setBackgroundDrawable(woWoD);
+            final Drawable drawableSelected = getResources().getDrawable(R.drawable.bg_solid_blue_right);
+            drawableSelected.setBounds(0, 0, drawableSelected.getMinimumHeight(), drawableSelected.getIntrinsicWidth());
+            historyBinding.waitReturnList.setBackgroundDrawable(drawableSelected);
             historyBinding.waitReturnList.setTextColor(getResources().getColor(R.color.colorWhite));
-            final Drawable woWoDelect = getResources().getDrawable(R.drawable.bg_stroke_blue_left);
-            woWoDelect.setBounds(0, 0, woWoDelect.getMinimumHeight(), woWoD.getIntrinsicWidth());
-            historyBinding.payList.setBackgroundDrawable(woWoDelect);
+            final Drawable drawableUnselected = getResources().getDrawable(R.drawable.bg_stroke_blue_left);
+            drawableUnselected.setBounds(0, 0, drawableUnselected.getMinimumHeight(), drawableSelected.getIntrinsicWidth());
+            historyBinding.payList.setBackgroundDrawable(drawableUnselected);
             historyBinding.payList.setTextColor(getResources().getColor(R.color.colorLightBlack));
         });
     }

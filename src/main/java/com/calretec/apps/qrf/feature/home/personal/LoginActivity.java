@@ -65,8 +65,8 @@ public class LoginActivity extends BaseActivity{
 
         loginBinding.password.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_GO || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_GO || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     login(loginBinding.userName.getText().toString(), loginBinding.password.getText().toString());
                 }
                 KeyboardUtils.hideSoftInput(loginBinding.password);
