@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calretec.apps.qrf.BR;
 import com.calretec.apps.qrf.R;
 
 public class ActivitySignBindingImpl extends ActivitySignBinding {
@@ -136,7 +137,7 @@ public class ActivitySignBindingImpl extends ActivitySignBinding {
         // Only field id 0 sets the include's bit. Any other id returns false and requests no
         // rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -147,7 +148,7 @@ public class ActivitySignBindingImpl extends ActivitySignBinding {
     }
     private boolean onChangeIncludeInfo(com.calretec.apps.qrf.databinding.ItemInfoBinding IncludeInfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

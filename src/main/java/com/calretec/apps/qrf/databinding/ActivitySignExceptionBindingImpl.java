@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calretec.apps.qrf.BR;
 import com.calretec.apps.qrf.R;
 
 public class ActivitySignExceptionBindingImpl extends ActivitySignExceptionBinding {
@@ -141,7 +142,7 @@ public class ActivitySignExceptionBindingImpl extends ActivitySignExceptionBindi
     private boolean onChangeIncludeBottom(com.calretec.apps.qrf.databinding.LayoutBottomBinding IncludeBottom, int fieldId) {
         // Only field id 0 sets this include's bit. Any other id requests no rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -152,7 +153,7 @@ public class ActivitySignExceptionBindingImpl extends ActivitySignExceptionBindi
     }
     private boolean onChangeIncludeToolbar(com.calretec.apps.qrf.databinding.AppToolbarBinding IncludeToolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -163,7 +164,7 @@ public class ActivitySignExceptionBindingImpl extends ActivitySignExceptionBindi
     }
     private boolean onChangeIncludeReturn(com.calretec.apps.qrf.databinding.GoodsReturnBinding IncludeReturn, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -174,7 +175,7 @@ public class ActivitySignExceptionBindingImpl extends ActivitySignExceptionBindi
     }
     private boolean onChangeIncludeGoodsInfo(com.calretec.apps.qrf.databinding.GoodsInfoBinding IncludeGoodsInfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

@@ -1,6 +1,7 @@
 package com.calretec.apps.qrf.feature.home.personal;
 
 import android.accounts.NetworkErrorException;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,11 +43,11 @@ public class LoginActivity extends BaseActivity{
     @Override
     protected void initView() {
         super.initView();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         loginBinding = DataBindingUtil.setContentView(this, R.layout.activity_login);
     }
