@@ -2,10 +2,7 @@ package com.calretec.apps.qrf.feature.home;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
@@ -71,15 +68,15 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.RowsBean, BaseViewHol
         helper.addOnClickListener(R.id.location_start);
         helper.addOnClickListener(R.id.location_end);
 
-        final TextView receive = (TextView) helper.getView(R.id.get);
-        final TextView delivery = (TextView) helper.getView(R.id.delivery);
-        final TextView sign = (TextView) helper.getView(R.id.sign);
+        final TextView receive = helper.getView(R.id.get);
+        final TextView delivery = helper.getView(R.id.delivery);
+        final TextView sign = helper.getView(R.id.sign);
 
         // The sign view is registered as clickable only in status 30.
         helper.addOnClickListener(R.id.get);
         helper.addOnClickListener(R.id.delivery);
 
-        final ImageView img_status = (ImageView) helper.getView(R.id.img_status);
+        final ImageView img_status = helper.getView(R.id.img_status);
 
         // 10 enables pick-up. 13 disables pick-up and highlights delivery. 30 hides both and shows
         // an active "签收". 88 shows a disabled "已签收". Any other code shows a disabled sign button.
@@ -92,7 +89,7 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.RowsBean, BaseViewHol
         helper.getView(R.id.cd_content).setEnabled(true);
         switch (item.getStatus()) {
             case 10:
-                ((LinearLayout) helper.getView(R.id.ll_get_delivery)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_get_delivery).setVisibility(View.VISIBLE);
                 receive.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.btn_theme));
                 receive.setEnabled(true);
                 helper.setVisible(R.id.sign, false);
@@ -104,29 +101,29 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.RowsBean, BaseViewHol
                 receive.setEnabled(false);
 
                 delivery.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.btn_theme));
-                ((LinearLayout) helper.getView(R.id.ll_get_delivery)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_get_delivery).setVisibility(View.VISIBLE);
                 helper.setVisible(R.id.sign, false);
                 img_status.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_yellow));
                 break;
             case 30:
-                ((LinearLayout) helper.getView(R.id.ll_get_delivery)).setVisibility(View.GONE);
+                helper.getView(R.id.ll_get_delivery).setVisibility(View.GONE);
                 helper.setVisible(R.id.sign, true);
                 helper.addOnClickListener(R.id.sign);
                 helper.setText(R.id.sign, "签收");
                 img_status.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_red));
                 break;
             case 88:
-                ((LinearLayout) helper.getView(R.id.ll_get_delivery)).setVisibility(View.GONE);
+                helper.getView(R.id.ll_get_delivery).setVisibility(View.GONE);
                 sign.setVisibility(View.VISIBLE);
                 sign.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.btn_gray_theme));
                 sign.setEnabled(false);
                 // A signed row has both over_map and cd_content disabled.
                 helper.getView(R.id.over_map).setEnabled(false);
                 sign.setText("已签收");
-                ((CardView) helper.getView(R.id.cd_content)).setEnabled(false);
+                helper.getView(R.id.cd_content).setEnabled(false);
                 break;
             default:
-                ((LinearLayout) helper.getView(R.id.ll_get_delivery)).setVisibility(View.GONE);
+                helper.getView(R.id.ll_get_delivery).setVisibility(View.GONE);
                 sign.setVisibility(View.VISIBLE);
                 sign.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.btn_gray_theme));
                 sign.setEnabled(false);
@@ -135,7 +132,7 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.RowsBean, BaseViewHol
         }
 
         // The row map is display-only: no zoom buttons, no gestures, and the view is disabled.
-        mMapView = (MapView) helper.getView(R.id.map);
+        mMapView = helper.getView(R.id.map);
         mMapView.showZoomControls(false);
         mMapView.setEnabled(false);
         mBaidumap = mMapView.getMap();
@@ -225,11 +222,6 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.RowsBean, BaseViewHol
 
     @Override
     public void onGetDrivingRouteResult(DrivingRouteResult result) {
-        if (result != null) {
-            SearchResult.ERRORNO error = result.error;
-            SearchResult.ERRORNO errorNo = SearchResult.ERRORNO.NO_ERROR;
-        }
-
         // An ambiguous address ends handling without drawing a route.
         if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
             result.getSuggestAddrInfo();

@@ -26,8 +26,6 @@ import com.lwkandroid.widget.ninegridview.NineGridView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.logger.Logger;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -229,12 +227,11 @@ public class AddExceptionActivity extends BaseActivity implements NineGridView.o
         addExcBean.setReason(reason);
         addExcBean.setBarcode(exceptionBinding.barcode.getText().toString());
         addExcBean.setQty(exceptionBinding.qty.getText().toString());
-        Gson gson = new Gson();
-        String json = gson.toJson(addExcBean);
+        String json = new Gson().toJson(addExcBean);
         Logger.d("======json======" + json);
-        PostRequest request = OkGo.post(ApiStores.EXC_ADD)
-                .upJson(json);
-        request.execute(new StringCallback()
+        OkGo.<String>post(ApiStores.EXC_ADD)
+                .upJson(json)
+                .execute(new StringCallback()
         {
             @Override
             public void onSuccess(Response<String> response)
@@ -300,9 +297,7 @@ public class AddExceptionActivity extends BaseActivity implements NineGridView.o
     private void reasonReturn()
     {
         showProgressDialog();
-        GetRequest request = OkGo.get(ApiStores.RETURN_REASON);
-
-        request.execute(new StringCallback()
+        OkGo.<String>get(ApiStores.RETURN_REASON).execute(new StringCallback()
         {
             @Override
             public void onSuccess(Response<String> response)

@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.orhanobut.logger.Logger;
 import com.calretec.apps.qrf.R;
 import com.calretec.apps.qrf.base.BaseFragment;
@@ -71,8 +70,7 @@ public class ListExFragment extends BaseFragment
     {
 
         // The id is appended directly to EXC_LIST; no separator is added here.
-        GetRequest request = OkGo.get(ApiStores.EXC_LIST + id);
-        request.execute(new StringCallback()
+        OkGo.<String>get(ApiStores.EXC_LIST + id).execute(new StringCallback()
         {
             @Override
             public void onSuccess(Response<String> response)

@@ -165,7 +165,6 @@ public class OrderPayFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         closeProgressDialog();
-                        closeProgressDialog();
                         Throwable exception = response.getException();
                         // Only a NetworkErrorException shows a toast and cancels requests tagged
                         // "login".

@@ -101,9 +101,7 @@ public class OrderReturnFragment extends BaseFragment {
                                     }else {
                                         listBinding.recyclerView.setVisibility(View.VISIBLE);
                                         listBinding.includeError.noData.setVisibility(View.GONE);
-                                        // This local variable shadows the historyBean field, so
-                                        // the field is never assigned here.
-                                        HistoryBean historyBean = new Gson().fromJson(response.body(), HistoryBean.class);
+                                        historyBean = new Gson().fromJson(response.body(), HistoryBean.class);
                                         historyBeans.addAll(historyBean.getRows());
                                         // Ceiling division by the page size of 10: a total of 41
                                         // gives 5 pages, and a total of 40 gives 4.

@@ -59,7 +59,7 @@ public class NickNameActivity extends BaseActivity {
 
     private void updateNickName(String nickName) {
         showProgressDialog();
-        OkGo.put(ApiStores.UPDATE_NICK_NAME + "?name=" + Uri.encode(nickName))
+        OkGo.<String>put(ApiStores.UPDATE_NICK_NAME + "?name=" + Uri.encode(nickName))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
